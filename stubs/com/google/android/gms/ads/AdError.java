@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK, which no reachable registry serves: just the members
+// that services/AdModService calls. It shows no ad; every request succeeds at once.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

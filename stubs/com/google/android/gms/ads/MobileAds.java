@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK, which no reachable registry serves: just the members
+// that services/AdModService calls. It shows no ad; every request succeeds at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK, which no reachable registry serves: just the members
+// that services/AdModService calls. It shows no ad; every request succeeds at once.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+    public void onAdLoaded(RewardedAd rewardedAd) {}
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {}
+}
