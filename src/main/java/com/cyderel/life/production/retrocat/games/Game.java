@@ -384,24 +384,30 @@ public class Game implements SimpleGame {
     @Override
     public void draw(Canvas canvas) {
         currentScene.draw(canvas);
+        // The shop, its frame and the frame's toggle button are drawn over the current scene.
+        basicShop.draw(canvas);
+        shopBox.draw(canvas);
+        shopBasicButton.draw(canvas);
         player.draw(canvas);
     }
 
     @Override
     public void update() {
-        // The shop updates every frame, whatever scene is current.
+        // The shop and its toggle button update every frame, whatever scene is current.
         this.currentScene.update();
         this.camera.update();
         this.basicShop.update();
+        this.shopBasicButton.update();
     }
 
     @Override
     public void onTouchEvent(MotionEvent event) {
-        // Every touch goes to the scene, the touch manager and the shop in turn. None of them
-        // stops it from reaching the next.
+        // Every touch goes to the scene, the touch manager, the shop and the shop's toggle button
+        // in turn. None of them stops it from reaching the next.
         this.currentScene.onTouchEvent(event);
         this.touchManager.onTouchEvent(event);
         this.basicShop.onTouchEvent(event);
+        this.shopBasicButton.onTouchEvent(event);
     }
 
     public Tile getTile(int x, int y) {

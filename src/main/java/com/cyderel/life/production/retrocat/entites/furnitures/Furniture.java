@@ -71,15 +71,15 @@ public class Furniture extends Entity {
         // mode 1: drop, resize and special events
         if (GameModeManager.checkGameMode(1)) {
 
-            // Drop, resize and special events run only when the touch is released; a move only
-            // updates the size.
+            // Drop and resize run only when the touch is released; a move only updates the size.
+            // Special events get every action, and each piece acts on its own.
             if (action == MotionEvent.ACTION_UP) {
                 checkDrop(touchX, touchY);
                 checkExpandSize(touchX, touchY);
-                specialEven(touchX, touchY, action);
             } else if (action == MotionEvent.ACTION_MOVE) {
                 checkExpandSize(touchX, touchY);
             }
+            specialEven(touchX, touchY, action);
 
         }
 
