@@ -1,25 +1,19 @@
 package com.cyderel.life.production.retrocat;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
-
-import com.cyderel.life.production.retrocat.games.GameView;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the program as its host would, outside the test suite:
- * mvn -B -q test -Dtest=StartGame -Dtouches="tap:448,900 drag:900,920,1020,1000 wait:2000"
+ * mvn -B -q test -Dtest=StartGame -Dtouches="tap:448,920 drag:928,926,1024,938 wait:2000"
  * A tap is x,y; a drag is x1,y1,x2,y2; a wait is milliseconds. A PNG of the screen is written to
  * target/screens after the start and after each step; then the activity pauses and the saved
  * save.json is printed.
@@ -27,15 +21,14 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class StartGame {
-    private GameView view;
-    private final BitmapHolder surface = new BitmapHolder();
+    private Host host;
 
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        view = (GameView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
-        view.surfaceCreated(surface.holder);
+        host = new Host();
+        BitmapHolder surface = new BitmapHolder();
+        host.view.surfaceCreated(surface.holder);
         File screens = new File("target/screens");
         screens.mkdirs();
         Thread.sleep(500);
@@ -60,14 +53,13 @@ public class StartGame {
             Thread.sleep(300);
             surface.savePng(new File(screens, String.format("%02d-%s.png", i + 2, step[0])).getPath());
         }
-        controller.pause();
-        view.surfaceDestroyed(surface.holder);
-        System.out.println(new String(Files.readAllBytes(new File(controller.get().getFilesDir(), "save.json").toPath())));
+        host.controller.pause();
+        host.view.surfaceDestroyed(surface.holder);
+        System.out.println(new String(Files.readAllBytes(Host.saveFile().toPath())));
     }
 
     private void touch(int action, String x, String y) throws InterruptedException {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, Float.parseFloat(x), Float.parseFloat(y), 0));
+        host.touch(action, Float.parseFloat(x), Float.parseFloat(y));
         Thread.sleep(100);
     }
 }
