@@ -76,7 +76,7 @@ public class RulesTest {
     }
 
     @Test
-    public void emotionComesFromTheStrictlyLowestNeedAndItsBand() throws Exception {
+    public void emotionComesFromTheStrictlyLowestNeedAndItsBandAndShowsInTheMoaningBubble() throws Exception {
         assertEquals(9, cat(100, 100, 100, 100, 39).getEmotion());
         assertEquals(0, cat(100, 100, 100, 100, 40).getEmotion());
         assertEquals(3, cat(30, 100, 100, 100, 100).getEmotion());
@@ -89,6 +89,16 @@ public class RulesTest {
         assertEquals(6, cat(100, 100, 100, 50, 100).getEmotion());
         assertEquals(1, cat(30, 30, 100, 100, 100).getEmotion());
         assertEquals(1, cat(80, 100, 100, 100, 100).getEmotion());
+
+        Cat moaning = cat(100, 100, 100, 100, 30);
+        moaning.setState(Cat.MOANING);
+        moaning.setPosX(500);
+        moaning.setPosY(500);
+        Bitmap screen = Bitmap.createBitmap(1920, 1080, Bitmap.Config.ARGB_8888);
+        moaning.draw(new Canvas(screen));
+        Entity icon = game.getEmoticon();
+        assertEquals(Asset.EMOTION_SHEET.getPixel(2 * 16 + 8, 6 * 16 + 8), screen.getPixel(
+                icon.getCenterX() - game.getCamera().getXOffset(), icon.getCenterY() - game.getCamera().getYOffset()));
     }
 
     @Test

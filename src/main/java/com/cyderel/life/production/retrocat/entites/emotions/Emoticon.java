@@ -81,7 +81,7 @@ public class Emoticon extends Entity {
         // position
         posX = 30;
         posY = 30;
-        setOffSize(-30);
+        setOffSize(-3 * Handler.SCALE);
 
         // initialize sprite animations
         crying1Animation = new SpriteAnimation(16, 0, 2, 0, 800);
