@@ -307,5 +307,20 @@ public class JobsTest {
         assertEquals(catX, camera.getTempCentroid());
         host.touch(MotionEvent.ACTION_UP, 200, 500);
         assertFalse(camera.isLock());
+
+        // In a room twice the screen's width, a tap after a drag leaves the drag's origin as it was.
+        host.game.getTilemap().setMAX_TILE_WIDTH(32);
+        host.touch(MotionEvent.ACTION_DOWN, 500, 500);
+        host.touch(MotionEvent.ACTION_MOVE, 300, 500);
+        host.touch(MotionEvent.ACTION_UP, 300, 500);
+        host.tap(700, 500);
+        host.touch(MotionEvent.ACTION_DOWN, 500, 500);
+        host.touch(MotionEvent.ACTION_MOVE, 400, 500);
+        assertEquals(300, camera.getTempXOffset());
+        host.touch(MotionEvent.ACTION_UP, 400, 500);
+
+        camera.centerOnEntity(host.cat());
+        assertEquals(host.cat().getPosX(), camera.getCameraArea().centerX());
+        assertEquals(host.cat().getPosY(), camera.getCameraArea().centerY());
     }
 }

@@ -41,14 +41,14 @@ public class Camera {
     }
 
     public void centerOnEntity(Entity e){
-        // Example: posX 1000 with SCREEN_WIDTH 800 gives xOffset 100.
-        xOffset = (e.getPosX() - Handler.SCREEN_WIDTH) / 2;
-        yOffset = (e.getPosY() - Handler.SCREEN_HEIGHT) / 2;
+        // Example: posX 1000 with SCREEN_WIDTH 800 gives xOffset 600.
+        xOffset = e.getPosX() - Handler.SCREEN_WIDTH / 2;
+        yOffset = e.getPosY() - Handler.SCREEN_HEIGHT / 2;
     }
 
     public void centerOnEntity(int xOffset, int yOffset){
-        this.xOffset = (xOffset - Handler.SCREEN_WIDTH) / 2;
-        this.yOffset = (yOffset - Handler.SCREEN_HEIGHT) / 2;
+        this.xOffset = xOffset - Handler.SCREEN_WIDTH / 2;
+        this.yOffset = yOffset - Handler.SCREEN_HEIGHT / 2;
     }
 
     public void move(int tempXOffset, int tempYOffset){
@@ -83,6 +83,8 @@ public class Camera {
             case ACTION_DOWN:{
 
                 tempCentroid = x;
+                // A new drag commits nothing until one of its own moves is unclamped.
+                delX = 0;
                 break;
             }
 
@@ -94,8 +96,8 @@ public class Camera {
                 int swipe = tempCentroid - x;
                 int delta = swipe + originX;
 
-                // delta is clamped to 0..maxWidth - SCREEN_WIDTH. delX keeps the last unclamped
-                // swipe, so a clamped drag still commits that earlier amount on release.
+                // delta is clamped to 0..maxWidth - SCREEN_WIDTH. delX keeps this drag's last
+                // unclamped swipe, so a clamped drag still commits that earlier amount on release.
                 if(delta < 0){
                     delta = 0;
                 }

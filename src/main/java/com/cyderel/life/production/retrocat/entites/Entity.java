@@ -583,7 +583,7 @@ public class Entity {
                !checkEntityCollisions(0,getSpeedY())
               )
             {
-                posY -= getSpeedY();
+                posY += getSpeedY();
             }
         }
 
@@ -690,13 +690,15 @@ public class Entity {
 
     /**
      * save/restore keeps the scale and rotation from leaking into later draws. Scaling about the
-     * drawing rect's centre mirrors the sprite in place.
+     * drawing rect's centre mirrors the sprite in place. The rotation pivot is the collision box's
+     * centre, shifted as the drawing rect is shifted from posX/posY (by the camera, for example).
      */
     public void drawBitmap(Canvas canvas, Rect source, Rect whereToDraw, int degree)
     {
         canvas.save();
         canvas.scale(scaleX, scaleY, whereToDraw.centerX(), whereToDraw.centerY());
-        canvas.rotate(degree , getCollisionBounds().centerX(), getCollisionBounds().centerY());
+        Rect pivot = getCollisionBounds(whereToDraw.left + offSize - posX, whereToDraw.top + offSize - posY);
+        canvas.rotate(degree , pivot.centerX(), pivot.centerY());
         canvas.drawBitmap(spriteSheet, source, whereToDraw, null);
         canvas.restore();
     }

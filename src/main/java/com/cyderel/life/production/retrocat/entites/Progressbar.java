@@ -99,14 +99,15 @@ public class Progressbar extends Entity
             progress++;
         });
 
-        posX = Handler.SCREEN_WIDTH / 2 - width / 2;
-        posY = Handler.SCREEN_HEIGHT / 2 - height / 2;
-
         width = 3;
         height = 3;
 
         scaleX = 4;
         scaleY = 10;
+
+        // Centred by the full bar's size, so this comes after the cell size and scale are set.
+        posX = Handler.SCREEN_WIDTH / 2 - getWidth() / 2;
+        posY = Handler.SCREEN_HEIGHT / 2 - getHeight() / 2;
     }
 
     @Override

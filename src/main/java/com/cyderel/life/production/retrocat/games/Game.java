@@ -275,7 +275,8 @@ public class Game implements SimpleGame {
 
     /**
      * Any failure here (no save file, a missing key, a wrong type) falls back to a fresh save with
-     * default furniture, a default cat and a new player.
+     * default furniture, a default cat and a new player, in place of any cats and furniture that
+     * had loaded.
      */
     public void loadGame(Context context) {
         try {
@@ -289,6 +290,9 @@ public class Game implements SimpleGame {
             player = new Player(handler, Utils.stringToJsonObject((String) saveJSON.get("Player")));
         } catch (Exception e) {
             e.printStackTrace();
+            // Drops whatever part of the save had loaded, so the new game does not add to it.
+            catManager.getEntityList().clear();
+            furnitureManager.getEntityList().clear();
             createNewSave(context);
         }
     }
@@ -356,10 +360,12 @@ public class Game implements SimpleGame {
 
     public void save(Context context) {
         try {
+            // The text is built before the file is opened, so a failure leaves the earlier save.
+            String gameSave = createGameSave();
             // MODE_PRIVATE replaces any earlier save.json rather than appending to it.
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput("save.json", Context.MODE_PRIVATE));
-            outputStreamWriter.write(createGameSave());
-            outputStreamWriter.close();
+            try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput("save.json", Context.MODE_PRIVATE))) {
+                outputStreamWriter.write(gameSave);
+            }
         }
         catch (Exception e) {
             // Errors are only printed, so the caller cannot tell that a save failed.

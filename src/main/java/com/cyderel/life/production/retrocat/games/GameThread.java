@@ -8,7 +8,7 @@ import android.view.SurfaceHolder;
  * setRunning(false) ends the loop after the current frame.
  */
 public class GameThread extends Thread {
-    private boolean running;
+    private volatile boolean running;
     private double avgFPS;
     private static Canvas canvas;
     private SurfaceHolder surfaceHolder;

@@ -66,6 +66,8 @@ public class Font {
         Paint paint = new Paint();
         paint.setColor(Color.BLACK);
         paint.setTextSize(FONT_SIZE_SMALL);
+        // Measured with the typeface and size that the text is drawn with below.
+        paint.setTypeface(Typeface.create(typeface, Typeface.NORMAL));
         int yPos;
 
         float textWidth = paint.measureText(text);
@@ -77,6 +79,6 @@ public class Font {
         // straddling centerY.
         yPos = (int)((rect.centerY() + (((paint.descent() - paint.ascent()) / 2) - paint.descent())));
 
-        drawText(canvas, text, rect.centerX() - xPos, yPos);
+        drawText(canvas, text, FONT_SIZE_SMALL, rect.centerX() - xPos, yPos);
     }
 }

@@ -143,11 +143,13 @@ public class SpriteAnimation {
                             col = startFrame;
                         }
                         else {
-                            // A limited animation holds its last frame and counts one play per
-                            // pass, setting FINISH once playCount reaches maxPlayCount.
-                            col = startFrame + frameCount - 1;
+                            // A limited animation counts one play per pass and replays from
+                            // startFrame until playCount reaches maxPlayCount; then it holds its
+                            // last frame and sets FINISH.
+                            col = startFrame;
                             playCount += 1;
                             if (playCount >= maxPlayCount){
+                                col = startFrame + frameCount - 1;
                                 FINISH = true;
                             }
                         }

@@ -64,8 +64,8 @@ public class EntityManager {
 
         List<String> list = new ArrayList<>();
         for (Entity e : entityList) {
-            // Each entity is stored as a JSON string, so "EntityList" becomes an array of strings
-            // that must each be parsed again.
+            // The list is not a JSONArray, so "EntityList" is written as one string, the list's
+            // toString: the text of a JSON array of the entities, which Game.loadEntityList parses.
             list.add(e.toJson().toString());
         }
 

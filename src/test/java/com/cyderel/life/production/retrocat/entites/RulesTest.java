@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import com.cyderel.life.production.retrocat.Host;
 import com.cyderel.life.production.retrocat.assets.Asset;
 import com.cyderel.life.production.retrocat.entites.bar.StatusBar;
+import com.cyderel.life.production.retrocat.entites.buttons.BasicButton;
+import com.cyderel.life.production.retrocat.entites.buttons.PushButton;
 import com.cyderel.life.production.retrocat.entites.buttons.ToggleButton;
 import com.cyderel.life.production.retrocat.entites.furnitures.small.LitterBox;
 import com.cyderel.life.production.retrocat.entites.tools.Box;
@@ -73,6 +75,16 @@ public class RulesTest {
         assertFalse(catsOnly.isBlocked("item"));
         assertFalse(new Tile(1, null, false, new String[]{"cat"}).isBlocked("cat"));
         assertEquals(5, Tile.getTile(0).id);
+    }
+
+    @Test
+    public void catSetToGoUpRisesThroughFreeTiles() throws Exception {
+        game.getTilemap().loadTileMap(RuntimeEnvironment.getApplication(), Tilemap.KITCHEN);
+        Cat cat = new Cat(handler, new Cat(handler, 500, 500).toJson().put("UP", "true").put("DOWN", "false")
+                .put("hungryPoint", "1").put("sleepPoint", "1").put("healthPoint", "1").put("cleaningPoint", "1").put("happyPoint", "1"));
+        cat.move();
+        cat.move();
+        assertEquals(500 - cat.speedY * Handler.SCALE / 5, cat.getPosY());
     }
 
     @Test
@@ -150,7 +162,15 @@ public class RulesTest {
     }
 
     @Test
-    public void limitedAnimationHoldsItsLastFrameAndFiresOnceUntilReset() throws Exception {
+    public void limitedAnimationReplaysUntilItsCountThenHoldsItsLastFrameAndFiresOnceUntilReset() throws Exception {
+        SpriteAnimation replayed = new SpriteAnimation(16, 2, 3, 1, 1, 2, () -> {});
+        List<Integer> passes = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            play(replayed, 1);
+            passes.add(replayed.getCol());
+        }
+        assertEquals(Arrays.asList(3, 4, 2, 3, 4, 4), passes);
+
         int[] fired = {0};
         SpriteAnimation twice = new SpriteAnimation(16, 2, 3, 1, 1, 2, () -> fired[0]++);
         play(twice, 20);
@@ -200,7 +220,7 @@ public class RulesTest {
     }
 
     @Test
-    public void toggleRunsTheActionForItsFinalStateOnTheNextUpdate() {
+    public void toggleRunsTheActionForItsFinalStateOnTheNextUpdateAndClosedButtonsAreNotDrawn() {
         List<String> runs = new ArrayList<>();
         ToggleButton button = new ToggleButton(handler, 100, 100) {
             @Override
@@ -231,6 +251,26 @@ public class RulesTest {
         button.onTouchEvent(press(110, 110));
         button.update();
         assertEquals(Arrays.asList("on", "on"), runs);
+
+        BasicButton basic = new BasicButton(handler, 100, 100) {
+            @Override
+            public void onPush() {}
+        };
+        PushButton push = new PushButton(handler, 100, 100) {
+            @Override
+            public void onPull() {}
+
+            @Override
+            public void onPush() {}
+        };
+        basic.close();
+        push.close();
+        Bitmap screen = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(screen);
+        button.draw(canvas);
+        basic.draw(canvas);
+        push.draw(canvas);
+        assertEquals(0, screen.getPixel(110, 110));
     }
 
     @Test

@@ -34,7 +34,7 @@ public abstract class BasicButton extends Button {
 
     @Override
     public void draw(Canvas canvas) {
-        super.draw(canvas, getFrameToDraw(), getWhereToDraw(0, 0));
+        if (SHOW) super.draw(canvas, getFrameToDraw(), getWhereToDraw(0, 0));
     }
 
     @Override

@@ -100,6 +100,7 @@ public class Emoticon extends Entity {
         // initialize list
 
         spriteAnimationList = new ArrayList<>();
+        spriteAnimationList.add(crying1Animation);
         spriteAnimationList.add(crying2Animation);
         spriteAnimationList.add(happy1Animation);
         spriteAnimationList.add(happy2Animation);

@@ -33,6 +33,7 @@ public class PreviewBox
     public PreviewBox(Handler handler, Shop shop, int POS_X, int POS_Y, int width, int height)
     {
         this.handler = handler;
+        this.shop = shop;
         this.posX = POS_X;
         this.posY = POS_Y;
         box = new Box(handler, Asset.SHOP_ASSET_FRAME, width, height, posX, posY);
