@@ -80,8 +80,7 @@ public class RulesTest {
     @Test
     public void catSetToGoUpRisesThroughFreeTiles() throws Exception {
         game.getTilemap().loadTileMap(RuntimeEnvironment.getApplication(), Tilemap.KITCHEN);
-        Cat cat = new Cat(handler, new Cat(handler, 500, 500).toJson().put("UP", "true").put("DOWN", "false")
-                .put("hungryPoint", "1").put("sleepPoint", "1").put("healthPoint", "1").put("cleaningPoint", "1").put("happyPoint", "1"));
+        Cat cat = new Cat(handler, cat(1, 1, 1, 1, 1).toJson().put("posX", "500").put("posY", "500").put("UP", "true").put("DOWN", "false"));
         cat.move();
         cat.move();
         assertEquals(500 - cat.speedY * Handler.SCALE / 5, cat.getPosY());
