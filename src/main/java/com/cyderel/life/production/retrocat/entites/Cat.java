@@ -493,9 +493,7 @@ public class Cat extends Entity{
     @Override
     public void update() {
             //-----Object is active in this gamemode-----//
-            GameModeManager.checkGameMode(3);
-
-            if(GameModeManager.checkGameMode(1)){
+            if(GameModeManager.checkGameMode(GameModeManager.PLAY_MODE)){
 
                 // Order matters. Timers may change state before moving, and updateAnimation runs
                 // last, so a new state's animation starts advancing on the next frame.
@@ -519,9 +517,7 @@ public class Cat extends Entity{
     @Override
     public void onTouchEvent(MotionEvent event){
         //-----Object is active in this gamemode-----//
-        GameModeManager.checkGameMode(3);
-
-        if(GameModeManager.checkGameMode(1)){
+        if(GameModeManager.checkGameMode(GameModeManager.PLAY_MODE)){
 
             if(checkDrag(event)){
                 // A drag clears the lock so timers and landing can change state again.

@@ -139,7 +139,7 @@ public class SpriteAnimation {
         // goes 2, 3, 4, 5 and then wraps to 2 or stays at 5.
         timer = new Timer(framesPerSecond, () -> {
                     if (++col >= startFrame + frameCount) {
-                        if (maxPlayCount == 0){
+                        if (maxPlayCount == FOREVER){
                             col = startFrame;
                         }
                         else {

@@ -87,13 +87,13 @@ public class Item extends Entity{
     @Override
     public void onTouchEvent(MotionEvent event) {
 
-        // Dragging collects the item only in game modes 3 and 1. In other modes touches are
+        // Dragging collects the item only in edit and play mode. In other modes touches are
         // ignored.
-        if (GameModeManager.checkGameMode(3) && checkDrag(event)) {
+        if (GameModeManager.checkGameMode(GameModeManager.EDIT_MODE) && checkDrag(event)) {
             collect();
         }
 
-        if (GameModeManager.checkGameMode(1) && checkDrag(event)) {
+        if (GameModeManager.checkGameMode(GameModeManager.PLAY_MODE) && checkDrag(event)) {
             collect();
         }
 

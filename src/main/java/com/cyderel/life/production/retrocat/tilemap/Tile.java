@@ -113,114 +113,114 @@ public class Tile {
                 tile = new Tile(5, Asset.FLOOR_YELLOW_3);
                 break;
             case WOODEN_FENCE_BROWN_1:
-                tile = new Tile(1, Asset.WOODEN_BROWN_FENCE_1);
+                tile = new Tile(WOODEN_FENCE_BROWN_1, Asset.WOODEN_BROWN_FENCE_1);
                 break;
             case WOODEN_BROWN_FENCE_2:
-                tile = new Tile(2, Asset.WOODEN_BROWN_FENCE_2);
+                tile = new Tile(WOODEN_BROWN_FENCE_2, Asset.WOODEN_BROWN_FENCE_2);
                 break;
             case WOODEN_BROWN_FLOOR_1:
-                tile = new Tile(3, Asset.WOODEN_BROWN_FLOOR_1);
+                tile = new Tile(WOODEN_BROWN_FLOOR_1, Asset.WOODEN_BROWN_FLOOR_1);
                 break;
             case WOODEN_BROWN_FLOOR_2:
                 // Passing true uses the "all" list. WOODEN_BROWN_FLOOR_2, both light brown floors,
                 // each colour's floor 2 and FLOOR_PINK_3 block every type.
-                tile = new Tile(4, Asset.WOODEN_BROWN_FLOOR_2, true);
+                tile = new Tile(WOODEN_BROWN_FLOOR_2, Asset.WOODEN_BROWN_FLOOR_2, true);
                 break;
             case WOODEN_RED_FENCE_1:
-                tile = new Tile(5, Asset.WOODEN_RED_FENCE_1);
+                tile = new Tile(WOODEN_RED_FENCE_1, Asset.WOODEN_RED_FENCE_1);
                 break;
             case WOODEN_RED_FENCE_2:
-                tile = new Tile(6, Asset.WOODEN_RED_FENCE_2);
+                tile = new Tile(WOODEN_RED_FENCE_2, Asset.WOODEN_RED_FENCE_2);
                 break;
             case WOODEN_LIGHT_BROWN_FLOOR_1:
-                tile = new Tile(7, Asset.WOODEN_LIGHT_BROWN_FLOOR_1, true);
+                tile = new Tile(WOODEN_LIGHT_BROWN_FLOOR_1, Asset.WOODEN_LIGHT_BROWN_FLOOR_1, true);
                 break;
             case WOODEN_LIGHT_BROWN_FLOOR_2:
-                tile = new Tile(8, Asset.WOODEN_LIGHT_BROWN_FLOOR_2, true);
+                tile = new Tile(WOODEN_LIGHT_BROWN_FLOOR_2, Asset.WOODEN_LIGHT_BROWN_FLOOR_2, true);
                 break;
             case WALLPAPER_BLUE_1:
-                tile = new Tile(9, Asset.WALLPAPER_BLUE_1);
+                tile = new Tile(WALLPAPER_BLUE_1, Asset.WALLPAPER_BLUE_1);
                 break;
             case FLOOR_BLUE_1:
-                tile = new Tile(10, Asset.FLOOR_BLUE_1);
+                tile = new Tile(FLOOR_BLUE_1, Asset.FLOOR_BLUE_1);
                 break;
             case FLOOR_BLUE_2:
-                tile = new Tile(11, Asset.FLOOR_BLUE_2, true);
+                tile = new Tile(FLOOR_BLUE_2, Asset.FLOOR_BLUE_2, true);
                 break;
             case FLOOR_BLUE_3:
-                tile = new Tile(12, Asset.FLOOR_BLUE_3);
+                tile = new Tile(FLOOR_BLUE_3, Asset.FLOOR_BLUE_3);
                 break;
             case WALLPAPER_GREEN_1:
-                tile = new Tile(13, Asset.WALLPAPER_GREEN_1);
+                tile = new Tile(WALLPAPER_GREEN_1, Asset.WALLPAPER_GREEN_1);
                 break;
             case FLOOR_GREEN_1:
-                tile = new Tile(14, Asset.FLOOR_GREEN_1);
+                tile = new Tile(FLOOR_GREEN_1, Asset.FLOOR_GREEN_1);
                 break;
             case FLOOR_GREEN_2:
-                tile = new Tile(15, Asset.FLOOR_GREEN_2, true);
+                tile = new Tile(FLOOR_GREEN_2, Asset.FLOOR_GREEN_2, true);
                 break;
             case FLOOR_GREEN_3:
-                tile = new Tile(16, Asset.FLOOR_GREEN_3);
+                tile = new Tile(FLOOR_GREEN_3, Asset.FLOOR_GREEN_3);
                 break;
             case WALLPAPER_PINK_1:
-                tile = new Tile(17, Asset.WALLPAPER_PINK_1);
+                tile = new Tile(WALLPAPER_PINK_1, Asset.WALLPAPER_PINK_1);
                 break;
             case FLOOR_PINK_1:
-                tile = new Tile(18, Asset.FLOOR_PINK_1);
+                tile = new Tile(FLOOR_PINK_1, Asset.FLOOR_PINK_1);
                 break;
             case FLOOR_PINK_2:
-                tile = new Tile(19, Asset.FLOOR_PINK_2, true);
+                tile = new Tile(FLOOR_PINK_2, Asset.FLOOR_PINK_2, true);
                 break;
             case FLOOR_PINK_3:
-                tile = new Tile(20, Asset.FLOOR_PINK_3, true);
+                tile = new Tile(FLOOR_PINK_3, Asset.FLOOR_PINK_3, true);
                 break;
             case WALLPAPER_GRAY_1:
-                tile = new Tile(21, Asset.WALLPAPER_GRAY_1);
+                tile = new Tile(WALLPAPER_GRAY_1, Asset.WALLPAPER_GRAY_1);
                 break;
             case FLOOR_GRAY_1:
-                tile = new Tile(22, Asset.FLOOR_GRAY_1);
+                tile = new Tile(FLOOR_GRAY_1, Asset.FLOOR_GRAY_1);
                 break;
             case FLOOR_GRAY_2:
-                tile = new Tile(23, Asset.FLOOR_GRAY_2, true);
+                tile = new Tile(FLOOR_GRAY_2, Asset.FLOOR_GRAY_2, true);
                 break;
             case FLOOR_GRAY_3:
-                tile = new Tile(24, Asset.FLOOR_GRAY_3);
+                tile = new Tile(FLOOR_GRAY_3, Asset.FLOOR_GRAY_3);
                 break;
             case WALLPAPER_LIGHT_BLUE_1:
-                tile = new Tile(25, Asset.WALLPAPER_LIGHT_BLUE_1);
+                tile = new Tile(WALLPAPER_LIGHT_BLUE_1, Asset.WALLPAPER_LIGHT_BLUE_1);
                 break;
             case FLOOR_LIGHT_BLUE_1:
-                tile = new Tile(26, Asset.FLOOR_LIGHT_BLUE_1);
+                tile = new Tile(FLOOR_LIGHT_BLUE_1, Asset.FLOOR_LIGHT_BLUE_1);
                 break;
             case FLOOR_LIGHT_BLUE_2:
-                tile = new Tile(27, Asset.FLOOR_LIGHT_BLUE_2, true);
+                tile = new Tile(FLOOR_LIGHT_BLUE_2, Asset.FLOOR_LIGHT_BLUE_2, true);
                 break;
             case FLOOR_LIGHT_BLUE_3:
-                tile = new Tile(28, Asset.FLOOR_LIGHT_BLUE_3);
+                tile = new Tile(FLOOR_LIGHT_BLUE_3, Asset.FLOOR_LIGHT_BLUE_3);
                 break;
             case WALLPAPER_WHITE_1:
-                tile = new Tile(29, Asset.WALLPAPER_WHITE_1);
+                tile = new Tile(WALLPAPER_WHITE_1, Asset.WALLPAPER_WHITE_1);
                 break;
             case FLOOR_WHITE_1:
-                tile = new Tile(30, Asset.FLOOR_WHITE_1);
+                tile = new Tile(FLOOR_WHITE_1, Asset.FLOOR_WHITE_1);
                 break;
             case FLOOR_WHITE_2:
-                tile = new Tile(31, Asset.FLOOR_WHITE_2, true);
+                tile = new Tile(FLOOR_WHITE_2, Asset.FLOOR_WHITE_2, true);
                 break;
             case FLOOR_WHITE_3:
-                tile = new Tile(32, Asset.FLOOR_WHITE_3);
+                tile = new Tile(FLOOR_WHITE_3, Asset.FLOOR_WHITE_3);
                 break;
             case WALLPAPER_YELLOW_1:
-                tile = new Tile(33, Asset.WALLPAPER_YELLOW_1);
+                tile = new Tile(WALLPAPER_YELLOW_1, Asset.WALLPAPER_YELLOW_1);
                 break;
             case FLOOR_YELLOW_1:
-                tile = new Tile(34, Asset.FLOOR_YELLOW_1);
+                tile = new Tile(FLOOR_YELLOW_1, Asset.FLOOR_YELLOW_1);
                 break;
             case FLOOR_YELLOW_2:
-                tile = new Tile(35, Asset.FLOOR_YELLOW_2, true);
+                tile = new Tile(FLOOR_YELLOW_2, Asset.FLOOR_YELLOW_2, true);
                 break;
             case FLOOR_YELLOW_3:
-                tile = new Tile(36, Asset.FLOOR_YELLOW_3);
+                tile = new Tile(FLOOR_YELLOW_3, Asset.FLOOR_YELLOW_3);
                 break;
         }
         return tile;

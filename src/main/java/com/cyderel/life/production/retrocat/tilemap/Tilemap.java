@@ -118,7 +118,7 @@ public class Tilemap {
             // type.
             return tiles[y][x];
         } catch (Exception e) {
-            return Tile.getTile(11); // default
+            return Tile.getTile(Tile.FLOOR_BLUE_2); // default
         }
     }
 

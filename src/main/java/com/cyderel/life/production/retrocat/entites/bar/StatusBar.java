@@ -127,19 +127,19 @@ public class StatusBar {
         }
 
         // Cat states that refill a stat
-        if (cat.checkState(5)) {
+        if (cat.checkState(Cat.EATING)) {
             // Runs after the band checks, so an active refill replaces the band's effect, even
             // DENY at zero. The sprite stays as the band set it.
             iconDict.get("FOOD").setEffect(Icon.EFFECT.INCREASE_1);
         }
-        if (cat.checkState(9)) {
+        if (cat.checkState(Cat.SLEEPING)) {
             iconDict.get("BED").setEffect(Icon.EFFECT.INCREASE_1);
         }
-        // Heart refills while the cat is held, not through a state number.
+        // Heart refills while the cat is held, not through a state.
         if (cat.isHOLDING()) {
             iconDict.get("HEART").setEffect(Icon.EFFECT.INCREASE_1);
         }
-        if (cat.checkState(7)) {
+        if (cat.checkState(Cat.BATHING)) {
             iconDict.get("BUBBLE").setEffect(Icon.EFFECT.INCREASE_1);
         }
     }

@@ -38,18 +38,18 @@ public class ToolsBar {
 
         manual = new Manual(context, handler);
 
-        // Box toggle. On switches to game mode 3 and shows the backward icon. Off returns to mode
-        // 1 and shows the box icon.
+        // Box toggle. On switches to edit mode and shows the backward icon. Off returns to play
+        // mode and shows the box icon.
         buttonList.add(new ToggleButton(handler, Asset.ICON_32_BOX, 32, 32, posX, posY) {
             @Override
             public void onPushOn() {
-                GameModeManager.setGameMode(3);
+                GameModeManager.setGameMode(GameModeManager.EDIT_MODE);
                 setSpriteSheet(Asset.ICON_32_BACKWARD);
             }
 
             @Override
             public void onPushOff() {
-                GameModeManager.setGameMode(1);
+                GameModeManager.setGameMode(GameModeManager.PLAY_MODE);
                 setSpriteSheet(Asset.ICON_32_BOX);
             }
         });

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Base for placeable furniture: draggable in mode 3, and in mode 1 it takes dropped entities.
+ * Base for placeable furniture: draggable in edit mode, and in play mode it takes dropped entities.
  */
 public class Furniture extends Entity {
 
@@ -63,13 +63,13 @@ public class Furniture extends Entity {
         // coordinate.
         int touchY = (int)(event.getY());
 
-        // mode 3: drag the entity
-        if (GameModeManager.checkGameMode(3)) {
+        // edit mode: drag the entity
+        if (GameModeManager.checkGameMode(GameModeManager.EDIT_MODE)) {
             checkDrag(touchX, touchY, action);
         }
 
-        // mode 1: drop, resize and special events
-        if (GameModeManager.checkGameMode(1)) {
+        // play mode: drop, resize and special events
+        if (GameModeManager.checkGameMode(GameModeManager.PLAY_MODE)) {
 
             // Drop and resize run only when the touch is released; a move only updates the size.
             // Special events get every action, and each piece acts on its own.
@@ -140,16 +140,16 @@ public class Furniture extends Entity {
     }
 
     /**
-     * In mode 1 the drop timer advances as well; in mode 3 only the base update runs.
+     * In play mode the drop timer advances as well; in edit mode only the base update runs.
      */
     @Override
     public void update() {
 
-        if (GameModeManager.checkGameMode(3)) {
+        if (GameModeManager.checkGameMode(GameModeManager.EDIT_MODE)) {
             super.update();
         }
 
-        if (GameModeManager.checkGameMode(1)) {
+        if (GameModeManager.checkGameMode(GameModeManager.PLAY_MODE)) {
             super.update();
             updateDropEvent();
         }

@@ -72,13 +72,13 @@ public class Bathtub extends Furniture {
                 // Puts the cat's collision bottom exactly 1 px above the tub's collision top.
                 cat.setPosY(getPosY() + getCollisionPosY() - (cat.getCollisionPosY() + cat.getCollisionHeight() + 1));
                 cat.setLockState(false);
-                cat.setState(1);
+                cat.setState(Cat.WALKING);
                 setDropEventLock(false);
             }
         });
 
         // lock cat
-        cat.setState(7);
+        cat.setState(Cat.BATHING);
         // Centers the cat over the collision box; with SCALE 2 and a cat 64 wide, posX + 12 + (84
         // - 64) / 2 = posX + 22.
         cat.setPosX(getPosX() + getCollisionPosX() + (getCollisionWidth() - cat.getWidth())/2);

@@ -156,13 +156,13 @@ public class Fridge extends Furniture {
         dropEventTimer = new Timer(1000, () -> {
             if (cat.getSleepPoint() >= 100){
                 cat.setLockState(false);
-                cat.setState(1);
+                cat.setState(Cat.WALKING);
                 setDropEventLock(false);
             }
         });
 
         // lock cat
-        cat.setState(9);
+        cat.setState(Cat.SLEEPING);
         // Centers the cat horizontally over the fridge's collision box.
         cat.setPosX(getPosX() + getCollisionPosX() + (getCollisionWidth() - cat.getWidth())/2);
         // The cat's collision bottom ends up 2 * SCALE above the fridge's collision top, so it

@@ -155,13 +155,13 @@ public class Oven extends Furniture {
         dropEventTimer = new Timer(1000, () -> {
             if (cat.getSleepPoint() >= 100){
                 cat.setLockState(false);
-                cat.setState(1);
+                cat.setState(Cat.WALKING);
                 setDropEventLock(false);
             }
         });
 
         // lock cat
-        cat.setState(9);
+        cat.setState(Cat.SLEEPING);
         // Centers the cat horizontally over the oven's collision box.
         cat.setPosX(getPosX() + getCollisionPosX() + (getCollisionWidth() - cat.getWidth())/2);
         // The cat's collision bottom ends up 2 * SCALE above the oven's collision top, so it sits

@@ -63,7 +63,7 @@ public class Sofa extends Furniture {
     }
 
     /**
-     * The cat sleeps on the sofa until its sleep point reaches 100; the callback then sets state 1
+     * The cat sleeps on the sofa until its sleep point reaches 100; the callback then sets WALKING
      * and clears the drop lock.
      */
     protected void dropEvent(Cat cat) {
@@ -72,13 +72,13 @@ public class Sofa extends Furniture {
         dropEventTimer = new Timer(1000, () -> {
             if (cat.getSleepPoint() >= 100){
                 cat.setLockState(false);
-                cat.setState(1);
+                cat.setState(Cat.WALKING);
                 setDropEventLock(false);
             }
         });
 
         // place cat on the sofa
-        cat.setState(9);
+        cat.setState(Cat.SLEEPING);
         // Centers the cat over the seat: posX + 4 * SCALE + (56 * SCALE - cat width) / 2.
         cat.setPosX(getPosX() + getCollisionPosX() + (getCollisionWidth() - cat.getWidth())/2);
         // The cat's collision bottom ends up 2 * SCALE above the seat's collision top, at posY +

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sixteen-pixel tray sprite. A cat dropped on it is held in state 5 until its hunger points reach
+ * Sixteen-pixel tray sprite. A cat dropped on it is held EATING until its hunger points reach
  * 100.
  */
 public class FoodTray extends SmallFurniture
@@ -68,12 +68,12 @@ public class FoodTray extends SmallFurniture
             if(cat.getHungryPoint() >= 100.0F)
             {
                 cat.setLockState(false);
-                cat.setState(1);
+                cat.setState(Cat.WALKING);
                 setDropEventLock(false);
             }
         });
         cat.setScaleX(1);
-        cat.setState(5);
+        cat.setState(Cat.EATING);
         // Collision X offset is 0, so this puts the cat 4 scaled units left of the tray's
         // collision right edge.
         cat.setPosX( getPosX() + getCollisionWidth() - Handler.SCALE * 4);

@@ -65,11 +65,11 @@ public class LitterBox extends SmallFurniture
         // its first frame.
         dropEventTimer = new Timer(1000L, () -> {
             cat.setLockState(false);
-            cat.setState(1);
+            cat.setState(Cat.WALKING);
             setDropEventLock(false);
             cat.getPoopingAnimation().reset();
         });
-        cat.setState(3);
+        cat.setState(Cat.POOPING);
         // Centres the cat over the collision box. For example, a 32S-wide box and a 16S-wide cat
         // give an offset of 8S.
         cat.setPosX(getPosX() + getCollisionPosX() + (getCollisionWidth() - cat.getWidth()) / 2);
