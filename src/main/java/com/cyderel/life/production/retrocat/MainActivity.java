@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.cyderel.life.production.retrocat.games.GameView;
-import com.cyderel.life.production.retrocat.services.AdModService;
+import com.cyderel.life.production.retrocat.services.AdMobService;
 
 public class MainActivity extends Activity {
     private GameView gameView;
@@ -12,7 +12,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gameView = new GameView(this, new AdModService(this));
+        gameView = new GameView(this, new AdMobService(this));
         setContentView(gameView);
     }
 

@@ -22,7 +22,7 @@ import com.cyderel.life.production.retrocat.handler.Handler;
 import com.cyderel.life.production.retrocat.item.Coin;
 import com.cyderel.life.production.retrocat.scenes.KitchenScene;
 import com.cyderel.life.production.retrocat.scenes.LoadingScene;
-import com.cyderel.life.production.retrocat.services.AdModService;
+import com.cyderel.life.production.retrocat.services.AdMobService;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.nio.charset.StandardCharsets;
@@ -273,7 +273,7 @@ public class JobsTest {
     @Test
     public void pressOnTheFridgeShowsARewardedAdAndTheNextOneLoads() throws Exception {
         Host host = new Host().kitchen();
-        AdModService ads = host.game.getHandler().adModService;
+        AdMobService ads = host.game.getHandler().adMobService;
         RewardedAd shown = ads.getMRewardedAd();
         assertNotNull(shown);
         Entity fridge = host.find("fridge");

@@ -46,9 +46,9 @@ public class Camera {
         yOffset = e.getPosY() - Handler.SCREEN_HEIGHT / 2;
     }
 
-    public void centerOnEntity(int xOffset, int yOffset){
-        this.xOffset = xOffset - Handler.SCREEN_WIDTH / 2;
-        this.yOffset = yOffset - Handler.SCREEN_HEIGHT / 2;
+    public void centerOnEntity(int x, int y){
+        this.xOffset = x - Handler.SCREEN_WIDTH / 2;
+        this.yOffset = y - Handler.SCREEN_HEIGHT / 2;
     }
 
     public void move(int tempXOffset, int tempYOffset){

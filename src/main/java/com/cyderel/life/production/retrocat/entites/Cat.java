@@ -527,12 +527,12 @@ public class Cat extends Entity{
     }
 
     @Override
-    public void centerOnEntity(int xOffset, int yOffset) {
+    public void centerOnEntity(int x, int y) {
         // Puts the given point at the sprite's horizontal centre. Vertically it subtracts half of
         // height plus collision height. Example with SCALE 3: 96 + 18 = 114, so posY becomes y -
         // 57.
-        setPosX(xOffset  - (getWidth() / 2));
-        setPosY(yOffset - ((getHeight() + getCollisionHeight()) / 2));
+        setPosX(x  - (getWidth() / 2));
+        setPosY(y - ((getHeight() + getCollisionHeight()) / 2));
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.cyderel.life.production.retrocat.manager.TouchManager;
 import com.cyderel.life.production.retrocat.player.Player;
 import com.cyderel.life.production.retrocat.scenes.LoadingScene;
 import com.cyderel.life.production.retrocat.scenes.Scene;
-import com.cyderel.life.production.retrocat.services.AdModService;
+import com.cyderel.life.production.retrocat.services.AdMobService;
 import com.cyderel.life.production.retrocat.tilemap.Tile;
 import com.cyderel.life.production.retrocat.tilemap.Tilemap;
 import com.cyderel.life.production.retrocat.utils.Utils;
@@ -65,7 +65,7 @@ public class Game implements SimpleGame {
     private Tilemap tilemap;
 
     private Box shopBox;
-    private ToggleButton shopBasicButton;
+    private ToggleButton shopToggleButton;
 
     private GameModeManager gameModeManager;
 
@@ -75,12 +75,12 @@ public class Game implements SimpleGame {
 
     private BasicShop basicShop;
 
-    public Game(Context context, AdModService adModService) {
+    public Game(Context context, AdMobService adMobService) {
         handler = new Handler(context);
         // Set before the managers, camera and scenes are built, so each receives a handler that
         // already points back at this game.
         handler.game = this;
-        handler.adModService = adModService;
+        handler.adMobService = adMobService;
         catManager = new EntityManager();
         furnitureManager = new EntityManager();
         itemManager = new EntityManager();
@@ -96,7 +96,7 @@ public class Game implements SimpleGame {
         // maxWidth 40 and maxHeight 20 give a frame of 40 * SCALE by 20 * SCALE pixels with its
         // left edge at mid-screen. It stays hidden until the toggle button shows it.
         shopBox = new Box(handler, Asset.SHOP_ASSET_FRAME, 40, 20, handler.SCREEN_WIDTH / 2, 200);
-        shopBasicButton = new ToggleButton(handler, 350, 150) {
+        shopToggleButton = new ToggleButton(handler, 350, 150) {
             @Override
             public void onPushOn() {
                 shopBox.show();
@@ -162,8 +162,8 @@ public class Game implements SimpleGame {
         this.player = player;
     }
 
-    public void setShopBasicButton(ToggleButton shopBasicButton) {
-        this.shopBasicButton = shopBasicButton;
+    public void setShopToggleButton(ToggleButton shopToggleButton) {
+        this.shopToggleButton = shopToggleButton;
     }
 
     public void setShopBox(Box shopBox) {
@@ -243,8 +243,8 @@ public class Game implements SimpleGame {
         return player;
     }
 
-    public ToggleButton getShopBasicButton() {
-        return shopBasicButton;
+    public ToggleButton getShopToggleButton() {
+        return shopToggleButton;
     }
 
     public Box getShopBox() {
@@ -393,7 +393,7 @@ public class Game implements SimpleGame {
         // The shop, its frame and the frame's toggle button are drawn over the current scene.
         basicShop.draw(canvas);
         shopBox.draw(canvas);
-        shopBasicButton.draw(canvas);
+        shopToggleButton.draw(canvas);
         player.draw(canvas);
     }
 
@@ -403,7 +403,7 @@ public class Game implements SimpleGame {
         this.currentScene.update();
         this.camera.update();
         this.basicShop.update();
-        this.shopBasicButton.update();
+        this.shopToggleButton.update();
     }
 
     @Override
@@ -413,7 +413,7 @@ public class Game implements SimpleGame {
         this.currentScene.onTouchEvent(event);
         this.touchManager.onTouchEvent(event);
         this.basicShop.onTouchEvent(event);
-        this.shopBasicButton.onTouchEvent(event);
+        this.shopToggleButton.onTouchEvent(event);
     }
 
     public Tile getTile(int x, int y) {

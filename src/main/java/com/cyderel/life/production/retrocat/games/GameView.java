@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.cyderel.life.production.retrocat.services.AdModService;
+import com.cyderel.life.production.retrocat.services.AdMobService;
 
 /**
  * The surface the game is drawn on. A GameThread updates and draws it while the surface exists.
@@ -15,9 +15,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     private final Game game;
     private GameThread thread;
 
-    public GameView(Context context, AdModService adModService) {
+    public GameView(Context context, AdMobService adMobService) {
         super(context);
-        game = new Game(context, adModService);
+        game = new Game(context, adMobService);
         game.loadGame(context);
         getHolder().addCallback(this);
         setFocusable(true);

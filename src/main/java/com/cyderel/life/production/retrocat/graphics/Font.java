@@ -26,13 +26,13 @@ public class Font {
         }
     }
 
-    public void draw(Canvas canvas, String lol) {
+    public void draw(Canvas canvas, String text) {
         Paint paint = new Paint();
         paint.setColor(Color.BLACK);
         paint.setTextSize(FONT_SIZE_MEDIUM);
 
         // Ignores the loaded typeface and always draws at the fixed point (600, 40).
-        canvas.drawText(lol, 600, 40, paint);
+        canvas.drawText(text, 600, 40, paint);
     }
 
     public void drawText(Canvas canvas, String text, int textSize, int x, int y){

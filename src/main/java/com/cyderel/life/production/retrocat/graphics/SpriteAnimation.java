@@ -105,15 +105,15 @@ public class SpriteAnimation {
                            int startFrame,
                            int frameCount,
                            int row,
-                           int framesPerSecond) {
-        this(size, startFrame, frameCount, row, framesPerSecond, FOREVER, () -> {});
+                           int millisPerFrame) {
+        this(size, startFrame, frameCount, row, millisPerFrame, FOREVER, () -> {});
     }
 
     public SpriteAnimation(int size,
                            int startFrame,
                            int frameCount,
                            int row,
-                           int framesPerSecond,
+                           int millisPerFrame,
                            int maxPlayCount,
                            Event finishEvent) {
         this.size = size;
@@ -131,13 +131,13 @@ public class SpriteAnimation {
         // constructor passes a no-op.
         this.finishedEvent = finishEvent;
 
-        setAnimationTimer(framesPerSecond);
+        setAnimationTimer(millisPerFrame);
     }
 
-    public void setAnimationTimer(int framesPerSecond) {
+    public void setAnimationTimer(int millisPerFrame) {
         // Each call of this callback advances one column. With startFrame 2 and frameCount 4, col
         // goes 2, 3, 4, 5 and then wraps to 2 or stays at 5.
-        timer = new Timer(framesPerSecond, () -> {
+        timer = new Timer(millisPerFrame, () -> {
                     if (++col >= startFrame + frameCount) {
                         if (maxPlayCount == FOREVER){
                             col = startFrame;

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import com.cyderel.life.production.retrocat.games.Game;
 import com.cyderel.life.production.retrocat.graphics.Font;
 import com.cyderel.life.production.retrocat.graphics.TextBox;
-import com.cyderel.life.production.retrocat.services.AdModService;
+import com.cyderel.life.production.retrocat.services.AdMobService;
 
 /**
  * Shared references handed to every part of the game, and the screen figures they lay out with.
@@ -24,7 +24,7 @@ public class Handler {
     public static String SAVE_TIME;
 
     public Game game;
-    public AdModService adModService;
+    public AdMobService adMobService;
     public TextBox textBox;
     public final Font FONT;
 

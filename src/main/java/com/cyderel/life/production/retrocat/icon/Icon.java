@@ -142,8 +142,8 @@ public class Icon {
         }
     }
 
-    public void setIcon(Bitmap ICON){
-        setIconBitmap(ICON);
+    public void setIcon(Bitmap bitmap){
+        setIconBitmap(bitmap);
     }
     public void setIcon(ICON identity){
         switch (identity){

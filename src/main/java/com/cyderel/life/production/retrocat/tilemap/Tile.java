@@ -10,7 +10,7 @@ import com.cyderel.life.production.retrocat.handler.Handler;
  * in the raw map files.
  */
 public class Tile {
-    public final static int WOODEN_FENCE_BROWN_1 = 1;
+    public final static int WOODEN_BROWN_FENCE_1 = 1;
     public final static int WOODEN_BROWN_FENCE_2 = 2;
     public final static int WOODEN_BROWN_FLOOR_1 = 3;
     public final static int WOODEN_BROWN_FLOOR_2 = 4;
@@ -112,8 +112,8 @@ public class Tile {
             default:
                 tile = new Tile(5, Asset.FLOOR_YELLOW_3);
                 break;
-            case WOODEN_FENCE_BROWN_1:
-                tile = new Tile(WOODEN_FENCE_BROWN_1, Asset.WOODEN_BROWN_FENCE_1);
+            case WOODEN_BROWN_FENCE_1:
+                tile = new Tile(WOODEN_BROWN_FENCE_1, Asset.WOODEN_BROWN_FENCE_1);
                 break;
             case WOODEN_BROWN_FENCE_2:
                 tile = new Tile(WOODEN_BROWN_FENCE_2, Asset.WOODEN_BROWN_FENCE_2);

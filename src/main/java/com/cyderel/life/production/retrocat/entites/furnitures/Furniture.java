@@ -79,7 +79,7 @@ public class Furniture extends Entity {
             } else if (action == MotionEvent.ACTION_MOVE) {
                 checkExpandSize(touchX, touchY);
             }
-            specialEven(touchX, touchY, action);
+            specialEvent(touchX, touchY, action);
 
         }
 
@@ -117,7 +117,7 @@ public class Furniture extends Entity {
         // override this method to handle drop event
     }
 
-    protected void specialEven(int touchX, int touchY, int action) {
+    protected void specialEvent(int touchX, int touchY, int action) {
 
     }
 

@@ -91,10 +91,10 @@ public class Fridge extends Furniture {
      * A press on the fridge asks the ad service to show a rewarded ad.
      */
     @Override
-    public void specialEven(int touchX, int touchY, int action) {
+    public void specialEvent(int touchX, int touchY, int action) {
         if (getWhereToDraw().contains(touchX, touchY)){
             if (action == MotionEvent.ACTION_DOWN){
-                handler.adModService.showRewardedAd();
+                handler.adMobService.showRewardedAd();
             }
         }
     }

@@ -91,7 +91,7 @@ public class Oven extends Furniture {
      * A press on the oven sets ACTIVE, which the next update turns into opening the inventory.
      */
     @Override
-    public void specialEven(int touchX, int touchY, int action) {
+    public void specialEvent(int touchX, int touchY, int action) {
         if (getWhereToDraw().contains(touchX, touchY)){
             if (action == MotionEvent.ACTION_DOWN){
                 ACTIVE = true;

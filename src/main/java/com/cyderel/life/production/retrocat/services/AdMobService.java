@@ -19,7 +19,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
  * Keeps at most one loaded rewarded ad. The first load starts after MobileAds finishes
  * initializing, and a new one is loaded after each dismissal.
  */
-public class AdModService {
+public class AdMobService {
     private RewardedAd mRewardedAd;
     private final String TAG = "--->AdMob";
     private Activity activity;
@@ -31,7 +31,7 @@ public class AdModService {
         return mRewardedAd;
     }
 
-    public AdModService(Activity activity) {
+    public AdMobService(Activity activity) {
         this.activity = activity;
 
         // The first load waits for initialization, so showRewardedAd called before then only logs.
