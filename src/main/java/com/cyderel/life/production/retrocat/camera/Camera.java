@@ -67,20 +67,15 @@ public class Camera {
 
     public void onTouchEvent(MotionEvent event){
 
-        final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
-        final int ACTION_UP = MotionEvent.ACTION_UP;
-        final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
-
         final int eventAction = event.getAction();
         final int x = (int) event.getX();
-        final int y = (int) event.getY();
 
 
         // getAction() is compared whole, so a second finger's pointer down or up actions match no
         // case.
         switch (eventAction){
 
-            case ACTION_DOWN:{
+            case MotionEvent.ACTION_DOWN:{
 
                 tempCentroid = x;
                 // A new drag commits nothing until one of its own moves is unclamped.
@@ -88,7 +83,7 @@ public class Camera {
                 break;
             }
 
-            case ACTION_MOVE:{
+            case MotionEvent.ACTION_MOVE:{
 
 
                 // A finger moving left gives a positive swipe and scrolls right. Example: originX
@@ -116,7 +111,7 @@ public class Camera {
                 break;
             }
 
-            case ACTION_UP:{
+            case MotionEvent.ACTION_UP:{
 
                 // originX changes only on release, so each new drag starts from the last committed
                 // position.
@@ -141,7 +136,7 @@ public class Camera {
      * past them.
      */
     public Rect getCameraArea(){
-        return new Rect(xOffset + 0, yOffset + 0, Handler.SCREEN_WIDTH + xOffset, Handler.SCREEN_HEIGHT + yOffset);
+        return new Rect(xOffset, yOffset, Handler.SCREEN_WIDTH + xOffset, Handler.SCREEN_HEIGHT + yOffset);
     }
 
     /*GETTER METHOD*/

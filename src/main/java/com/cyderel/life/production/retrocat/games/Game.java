@@ -95,7 +95,7 @@ public class Game implements SimpleGame {
         gameModeManager = new GameModeManager();
         // maxWidth 40 and maxHeight 20 give a frame of 40 * SCALE by 20 * SCALE pixels with its
         // left edge at mid-screen. It stays hidden until the toggle button shows it.
-        shopBox = new Box(handler, Asset.SHOP_ASSET_FRAME, 40, 20, handler.SCREEN_WIDTH / 2, 200);
+        shopBox = new Box(handler, Asset.SHOP_ASSET_FRAME, 40, 20, Handler.SCREEN_WIDTH / 2, 200);
         shopToggleButton = new ToggleButton(handler, 350, 150) {
             @Override
             public void onPushOn() {

@@ -60,16 +60,14 @@ public class Font {
         // is inset by 60.
         rect.top -= FONT_SIZE_SMALL / 3;
         rect.bottom = rect.top + FONT_SIZE_SMALL;
-        rect.left += (int)(FONT_SIZE_SMALL);
-        rect.right -= (int)(FONT_SIZE_SMALL);
+        rect.left += FONT_SIZE_SMALL;
+        rect.right -= FONT_SIZE_SMALL;
 
         Paint paint = new Paint();
         paint.setColor(Color.BLACK);
         paint.setTextSize(FONT_SIZE_SMALL);
         // Measured with the typeface and size that the text is drawn with below.
         paint.setTypeface(Typeface.create(typeface, Typeface.NORMAL));
-        int yPos;
-
         float textWidth = paint.measureText(text);
 
         // Example: a width of 400 and a text width of 200 give (400 - 200 - 60) / 4 = 35, so x =
@@ -77,7 +75,7 @@ public class Font {
         int xPos = (int)((rect.width() - textWidth - FONT_SIZE_SMALL) / 4);
         // Adds half the text height and subtracts the descent, so the baseline leaves the glyphs
         // straddling centerY.
-        yPos = (int)((rect.centerY() + (((paint.descent() - paint.ascent()) / 2) - paint.descent())));
+        int yPos = (int)(rect.centerY() + (((paint.descent() - paint.ascent()) / 2) - paint.descent()));
 
         drawText(canvas, text, FONT_SIZE_SMALL, rect.centerX() - xPos, yPos);
     }

@@ -94,7 +94,7 @@ public class TouchManager {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                handler.game.getTouchManager().drop();
+                drop();
                 break;
         }
     }

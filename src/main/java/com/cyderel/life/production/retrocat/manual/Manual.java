@@ -93,7 +93,7 @@ public class Manual {
             @Override
             public void onPush() {
                 Manual.this.close();
-            };
+            }
         };
         // Close button sits flush with the frame's right edge, one SCALE below its top.
         closeButton.setPosX(background.getWidth() + background.getPosX() - closeButton.getWidth());

@@ -20,20 +20,11 @@ public class ManualPage1 extends ManualPage {
         // Insets the content 5*SCALE from the frame's top-left.
         super(handler, x  + Handler.SCALE * 5, y + Handler.SCALE * 5);
 
-        Icon icon1 = new Icon(handler, Icon.ICON.FOOD_1);
-        iconList.add(icon1);
-
-        Icon icon2 = new Icon(handler, Icon.ICON.HEART_1);
-        iconList.add(icon2);
-
-        Icon icon3 = new Icon(handler, Icon.ICON.BUBBLE_1);
-        iconList.add(icon3);
-
-        Icon icon4 = new Icon(handler, Icon.ICON.BED_1, Icon.EFFECT.DECREASE_1);
-        iconList.add(icon4);
-
-        Icon icon5 = new Icon(handler, Asset.GOLD_COIN);
-        iconList.add(icon5);
+        iconList.add(new Icon(handler, Icon.ICON.FOOD_1));
+        iconList.add(new Icon(handler, Icon.ICON.HEART_1));
+        iconList.add(new Icon(handler, Icon.ICON.BUBBLE_1));
+        iconList.add(new Icon(handler, Icon.ICON.BED_1, Icon.EFFECT.DECREASE_1));
+        iconList.add(new Icon(handler, Asset.GOLD_COIN));
 
         // One row per icon, 16*SCALE apart. With SCALE 4, rows start at posY, +64, +128 and so on.
         for (int i = 0; i < iconList.size(); i++) {

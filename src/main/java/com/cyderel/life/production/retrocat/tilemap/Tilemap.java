@@ -70,16 +70,14 @@ public class Tilemap {
     }
 
     public void loadTileMap(Context context, int RAW_MAP_ID) {
-        String text = "";
         String[] data = new String[0];
         try {
-            text = Utils.readTextFile(context, RAW_MAP_ID);
-            data = text.split("\n");
+            data = Utils.readTextFile(context, RAW_MAP_ID).split("\n");
         } catch (IOException e) {
             e.printStackTrace();
         }
-        MAX_TILE_WIDTH = (Utils.parseInt(data[1]));
-        MAX_TILE_HEIGHT = (Utils.parseInt(data[2]));
+        MAX_TILE_WIDTH = Utils.parseInt(data[1]);
+        MAX_TILE_HEIGHT = Utils.parseInt(data[2]);
         Tile.TILE_SIZE = Handler.SCREEN_WIDTH / 16;
         tiles = new Tile[MAX_TILE_HEIGHT][MAX_TILE_WIDTH];
 
@@ -88,9 +86,7 @@ public class Tilemap {
         for (int y = 0; y < data.length - 3; y++) {
             String line[] = data[y + 3].split(" ");
             for (int x = 0; x < line.length; x++) {
-                final int id = Integer.parseInt(line[x]);
-                final Tile tile = Tile.getTile(id);
-                tiles[y][x] = tile;
+                tiles[y][x] = Tile.getTile(Integer.parseInt(line[x]));
             }
         }
     }

@@ -55,8 +55,8 @@ public class StatusBar {
         // Icons sit 16 source pixels apart, scaled. For example, with SCALE 4 the x positions are
         // posX plus 0, 64, 128 and 192.
         for (int i = 0; i < iconList.size(); i++) {
-            iconList.get(i).setPosX((int) posX + Handler.SCALE * 16 * i);
-            iconList.get(i).setPosY((int) posY);
+            iconList.get(i).setPosX(posX + Handler.SCALE * 16 * i);
+            iconList.get(i).setPosY(posY);
         }
     }
 

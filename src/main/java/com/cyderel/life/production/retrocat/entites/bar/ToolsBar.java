@@ -62,8 +62,8 @@ public class ToolsBar {
         // The posX and posY passed to each constructor are overwritten here. Buttons sit 32 source
         // pixels apart, scaled by Handler.SCALE.
         for (int i = 0; i < buttonList.size(); i++) {
-            buttonList.get(i).setPosX((int) posX + Handler.SCALE * 32 * i);
-            buttonList.get(i).setPosY((int) posY);
+            buttonList.get(i).setPosX(posX + Handler.SCALE * 32 * i);
+            buttonList.get(i).setPosY(posY);
         }
     }
 

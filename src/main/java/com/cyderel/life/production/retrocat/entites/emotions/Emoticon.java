@@ -2,7 +2,6 @@ package com.cyderel.life.production.retrocat.entites.emotions;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 
 import com.cyderel.life.production.retrocat.assets.Asset;
 import com.cyderel.life.production.retrocat.entites.Cat;
@@ -171,9 +170,7 @@ public class Emoticon extends Entity {
         }
 
         // The frame index comes from this entity and is then mapped through the chosen animation.
-        Rect frameToDraw = getFrameToDraw();
-
-        super.draw(canvas, animation.getFrameToDraw(frameToDraw));
+        super.draw(canvas, animation.getFrameToDraw(getFrameToDraw()));
 
     }
 

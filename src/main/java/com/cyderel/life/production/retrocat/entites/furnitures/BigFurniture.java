@@ -3,7 +3,7 @@ package com.cyderel.life.production.retrocat.entites.furnitures;
 import com.cyderel.life.production.retrocat.handler.Handler;
 
 /**
- * Both constructors end up placing it at the origin (0, 0).
+ * The one-argument constructor places it at the origin (0, 0).
  */
 public class BigFurniture extends Furniture {
 

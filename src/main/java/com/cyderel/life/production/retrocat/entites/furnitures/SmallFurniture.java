@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Two-argument constructor places it at the origin (0, 0).
+ * The one-argument constructor places it at the origin (0, 0).
  */
 public class SmallFurniture extends Furniture {
 

@@ -68,7 +68,6 @@ public class BigBox  extends Entity {
 
     @Override
     public void update() {
-        ACTIVE = ACTIVE;
         // The sprite is reset to BOX_3 every frame, so ACTIVE never changes how the box looks.
         spriteSheet = Asset.BOX_3;
     }

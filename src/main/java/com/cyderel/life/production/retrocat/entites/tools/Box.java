@@ -191,7 +191,7 @@ public class Box {
      * positive or createBitmap throws.
      */
     public void init() {
-        Bitmap bitmap = Bitmap.createBitmap((MAX_WIDTH + 4) * handler.SCALE, (MAX_HEIGHT + 4) * handler.SCALE, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap((MAX_WIDTH + 4) * Handler.SCALE, (MAX_HEIGHT + 4) * Handler.SCALE, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         int width = 0;
         int height = 0;
@@ -202,13 +202,13 @@ public class Box {
                Rect src = getFrameToDraw(tiles[j][i]);
                // All cells in a row share one height (3 on the top and bottom rows, 1 elsewhere),
                // so the last cell's height advances the row.
-               tileHeight = src.height() * handler.SCALE;
-               int tileWidth = src.width() * handler.SCALE;
+               tileHeight = src.height() * Handler.SCALE;
+               int tileWidth = src.width() * Handler.SCALE;
 
                // Arguments run left to right: left reads width before the += moves it to the right
                // edge, where the next cell starts.
                canvas.drawBitmap(spriteSheet,
-                       getFrameToDraw(tiles[j][i]),
+                       src,
                        new Rect(width, height, width += tileWidth, height + tileHeight),
                        null);
             }
